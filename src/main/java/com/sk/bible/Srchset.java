@@ -126,6 +126,7 @@ public void onCreate(Bundle savedInstanceState) {
 			switch (which){
 			case 0:
 				intent = new Intent(getApplicationContext(), BibleActivity.class);
+				intent.putExtra("start", 1);
 				startActivityForResult(intent,1);				
 				break;
 			case 1:
