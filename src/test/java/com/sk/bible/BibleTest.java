@@ -58,9 +58,9 @@ public class BibleTest {
 
 	/** Builds the screen that from started last, as the host would. */
 	static <T extends Activity> T open(Activity from, Class<T> screen) {
-		Intent intent = shadowOf(from).peekNextStartedActivity();
+		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return start(screen, shadowOf(from).getNextStartedActivity());
+		return start(screen, intent);
 	}
 
 	static void click(AdapterView<?> view, int position) {
