@@ -68,10 +68,9 @@ public class Search extends Activity {
 		// stored hits stay distinct.
 		SrchResult item = new SrchResult();
 		new String();
-		// The key is spliced into the regex unescaped, so characters like . or * keep their regex
-		// meaning. The match is case-insensitive and captures the verse number when the key
-		// appears before the next tag.
-		Pattern p = Pattern.compile("[0-9]+(?=[|]</b></font>[^<>]*(?i)" + pattern + ")");
+		// The key is quoted, so characters like . or ( match as themselves. The match is
+		// case-insensitive and captures the verse number when the key appears before the next tag.
+		Pattern p = Pattern.compile("[0-9]+(?=[|]</b></font>[^<>]*(?i)" + Pattern.quote(pattern) + ")");
 		
 		String xvers;
 		

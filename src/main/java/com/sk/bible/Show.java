@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.regex.Pattern;
+
 public class Show extends Activity {
 	
 	public TextView textView;
@@ -101,18 +103,18 @@ public class Show extends Activity {
 	}
 	
 	/**
-	 * Scans upward from line 0 and returns the first matching line. The caller must ensure some
-	 * line matches, since the loop has no upper bound.
+	 * Scans down from line 0 and returns the first matching line, or 0 when no line matches. A
+	 * line's closing newline counts as part of it.
 	 */
 	public int findline(String ptrn) {
 		boolean mtch;
 		int index=0;
 		do {
-			mtch = getln(index).matches(ptrn);
+			mtch = Pattern.compile(ptrn, Pattern.DOTALL).matcher(getln(index)).matches();
 			index++;
-		} while(!mtch);
+		} while(!mtch && index < textView.getLineCount());
 		index--;
-		return index;
+		return mtch ? index : 0;
 	}
 	
 	public void toline(final int yPosition) {

@@ -124,6 +124,12 @@ public class BibleTest {
 		int line = layout.getLineForOffset(show.textView.getText().toString().indexOf("7|"));
 		assertTrue(line > 0);
 		assertEquals(Show.btnh + layout.getLineTop(line), show.findViewById(R.id.svr).getScrollY());
+		show = start(Show.class, at(1, 0, 9));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, show.findViewById(R.id.svr).getScrollY());
+		show.textView.setText("1|a\n2|b\n3|c");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, show.findline(".*2[|].*"));
 	}
 
 	@Test
@@ -185,6 +191,9 @@ public class BibleTest {
 		click(search.listView, 0);
 		assertTrue(search.isFinishing());
 		assertEquals(".Srchset", started(search));
+		search = start(Search.class,
+				new Intent().putExtra("key", "1M) 1,31").putExtra("startbk", 0).putExtra("endbk", 0));
+		assertEquals(2, search.listView.getCount());
 	}
 
 	@Test
