@@ -109,8 +109,9 @@ public class Show extends Activity {
 	public int findline(String ptrn) {
 		boolean mtch;
 		int index=0;
+		Pattern p = Pattern.compile(ptrn, Pattern.DOTALL);
 		do {
-			mtch = Pattern.compile(ptrn, Pattern.DOTALL).matcher(getln(index)).matches();
+			mtch = p.matcher(getln(index)).matches();
 			index++;
 		} while(!mtch && index < textView.getLineCount());
 		index--;
