@@ -85,7 +85,7 @@ public class Show extends Activity {
 	 * scroll offset, not a verse number.
 	 */
 	public void save() {
-		SharedPreferences settings = getSharedPreferences("ContRead", 0);
+		SharedPreferences settings = getSharedPreferences("ContRead", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("Book", i.getIntExtra("bknum", 0));
 		editor.putInt("Chapter", i.getIntExtra("chnum", 0));

@@ -89,11 +89,11 @@ public class Srchset extends Activity{
 @Override
 protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-// Result code 1000 is passed on to this activity's own caller before finishing, so the same code
+// RESULT_CLOSE_ALL is passed on to this activity's own caller before finishing, so the same code
 // travels back up the chain.
 switch(resultCode) {
-case 1000:
-	setResult(1000);
+case Global.RESULT_CLOSE_ALL:
+	setResult(Global.RESULT_CLOSE_ALL);
 	finish();    	
 	break;
 }
