@@ -38,7 +38,7 @@ public class BibleActivity extends Activity {
 	
     public void read(View view) {
     	Intent intentR = new Intent(this, Chapt.class);
-    	Button btn = (Button) findViewById(R.id.readb);
+    	Button btn = findViewById(R.id.readb);
     	// Show reads this static button height and adds it to its scroll offset.
     	Show.btnh = btn.getHeight();
 		startActivityForResult(intentR, 1);		
@@ -70,7 +70,7 @@ public class BibleActivity extends Activity {
     		intentR.putExtra("chnum", 0);
     		intentR.putExtra("vrsnum", 1);
     	}
-    	Button btn = (Button) findViewById(R.id.readb);
+    	Button btn = findViewById(R.id.readb);
     	Show.btnh = btn.getHeight();
     	intentR.putExtra("cont", true);
 		startActivityForResult(intentR, 1);		
@@ -78,7 +78,7 @@ public class BibleActivity extends Activity {
     
     public void search(View view) {
     	Intent intentR = new Intent(this, Srchset.class);
-    	Button btn = (Button) findViewById(R.id.readb);
+    	Button btn = findViewById(R.id.readb);
     	Show.btnh = btn.getHeight();
 		startActivityForResult(intentR, 1);
     }

@@ -42,10 +42,10 @@ public class ChVers extends Activity {
 			}
 		setContentView(R.layout.chapt);
 		
-		TextView textView = (TextView) findViewById(R.id.chch);
+		TextView textView = findViewById(R.id.chch);
 		textView.setTextSize(20);
 		textView.setText("Výber veršov");
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cis));
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

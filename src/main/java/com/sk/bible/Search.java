@@ -39,7 +39,7 @@ public class Search extends Activity {
 		
 		intent = getIntent();
 		
-		listView=(ListView)findViewById(R.id.Srchlist);
+		listView=findViewById(R.id.Srchlist);
 		
 		// tags[0] is the back entry, so tags[k] pairs with result[k-1] in the click handler.
 		tags = addElement(tags, "Návrat");

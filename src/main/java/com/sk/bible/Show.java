@@ -55,9 +55,9 @@ public class Show extends Activity {
 		setContentView(R.layout.read);
 		i = getIntent();
 		
-		textView = (TextView) findViewById(R.id.txt);	
+		textView = findViewById(R.id.txt);	
 		textView.setTextSize(20);
-		panel = (TextView) findViewById(R.id.readed);
+		panel = findViewById(R.id.readed);
 		
 		panel.setText(BibleActivity.bk.bk[i.getIntExtra("bknum", 0)].name + ", " + 
 				Integer.toString(i.getIntExtra("chnum", 0)+1));
@@ -89,7 +89,7 @@ public class Show extends Activity {
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("Book", i.getIntExtra("bknum", 0));
 		editor.putInt("Chapter", i.getIntExtra("chnum", 0));
-		editor.putInt("Verse", ((ScrollView)findViewById(R.id.svr)).getScrollY());
+		editor.putInt("Verse", findViewById(R.id.svr).getScrollY());
 
 		// Commit the edits!
 		editor.commit();
@@ -119,7 +119,7 @@ public class Show extends Activity {
 	}
 	
 	public void toline(final int yPosition) {
-	final ScrollView sv = (ScrollView)findViewById(R.id.svr);
+	final ScrollView sv = findViewById(R.id.svr);
 	sv.post(new Runnable()
 	{
 	    @Override

@@ -105,8 +105,8 @@ super.onActivityResult(requestCode, resultCode, data);
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.srch);
-	final EditText srctxt = (EditText)findViewById(R.id.Srch_message);
-	ListView listview = (ListView) findViewById(R.id.Srchlist);
+	final EditText srctxt = findViewById(R.id.Srch_message);
+	ListView listview = findViewById(R.id.Srchlist);
 	listview.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, menu));
 
 	listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
