@@ -43,7 +43,6 @@ public class FileR {
      */
     public static String read_per_file(String filename, Context con)
     {
-      String aBuffer = null;
       StringBuilder sb_content = new StringBuilder();
       try {
     	  FileInputStream fis = con.openFileInput(filename);
@@ -55,12 +54,11 @@ public class FileR {
 		  }
 		  fis.close();
       } catch (FileNotFoundException e) {
-    	  return aBuffer;
+    	  return null;
       } catch (IOException e) {
-    	  return aBuffer;
+    	  return null;
       }
-      aBuffer = sb_content.toString();
-      return aBuffer;
+      return sb_content.toString();
     }
     
     /**

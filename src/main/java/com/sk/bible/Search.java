@@ -67,7 +67,6 @@ public class Search extends Activity {
 		// One item is reused for every hit. addElement copies its fields into a new object, so the
 		// stored hits stay distinct.
 		SrchResult item = new SrchResult();
-		new String();
 		// The key is quoted, so characters like . or ( match as themselves. The match is
 		// case-insensitive and captures the verse number when the key appears before the next tag.
 		Pattern p = Pattern.compile("[0-9]+(?=[|]</b></font>[^<>]*(?i)" + Pattern.quote(pattern) + ")");
@@ -126,7 +125,6 @@ public class Search extends Activity {
 		// Takes the verse text up to the next tag. It yields "" when no marker for vrs is found.
 		Pattern pa = Pattern.compile("(?<=" + Integer.toString(vrs) + "[|]</b></font>)[^<]*");
 		Matcher ma = pa.matcher(tex);
-		new String();
 		String verse;
 		if(ma.find()) verse = ma.group();
 		else verse = "";
