@@ -17,10 +17,10 @@ public class FileR {
      * Reads a raw resource byte by byte and decodes it with the platform default charset. If an
      * IOException occurs, the bytes read so far are returned.
      */
-    public static String readf(Context con, int book) {
+    public static String readf(Context con, int resId) {
     	InputStream inputStream = con
     			.getApplicationContext().getResources()
-    			.openRawResource(book);
+    			.openRawResource(resId);
     	ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     	int i;
     	try {

@@ -118,14 +118,14 @@ public class Show extends Activity {
 		return mtch ? index : 0;
 	}
 	
-	public void toline(final int yPosition) {
+	public void toline(final int line) {
 	final ScrollView sv = findViewById(R.id.svr);
 	sv.post(new Runnable()
 	{
 	    @Override
 	    public void run()
 	    {
-	    	int y = textView.getLayout().getLineTop(yPosition);
+	    	int y = textView.getLayout().getLineTop(line);
 	        // The target is the line's top plus btnh, the button height recorded by the screen
 	        // that opened this one.
 	        sv.scrollTo(0, btnh+y);
@@ -134,10 +134,9 @@ public class Show extends Activity {
 	}
 	
 	public void ret(View view) {
-		// This local i hides the field holding the incoming intent.
-		Intent i = new Intent(this, BibleActivity.class);
-		i.putExtra("start", 1);		
-		startActivityForResult(i, 1);
+		Intent i2 = new Intent(this, BibleActivity.class);
+		i2.putExtra("start", 1);		
+		startActivityForResult(i2, 1);
 	}
 	
 	public void next(View view) {
